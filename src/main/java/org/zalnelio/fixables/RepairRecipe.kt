@@ -50,10 +50,10 @@ class RepairRecipe(craftingRecipeCategory: class_7710) : class_1852(craftingReci
     override fun method_8119(): class_1865<out class_1852>? =
         SERIALIZER
 
-    override fun matches(input: class_9694?, world: class_1937?): Boolean =
+    override fun method_8115(input: class_9694?, world: class_1937?): Boolean =
         findKitAndItem(input) != null
 
-    override fun craft(input: class_9694?, registries: class_7225.class_7874?): class_1799? {
+    override fun method_8116(input: class_9694?, registries: class_7225.class_7874?): class_1799? {
         val (kitStack, itemStack) = findKitAndItem(input) ?: return class_1799.field_8037
         // matches only checks that both stacks are present. A matched pair can still craft nothing
         // here, if the kit doesn't fit the item or method_7986 is false.
