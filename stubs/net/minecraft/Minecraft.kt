@@ -14,9 +14,9 @@ data class class_2960(val namespace: String, val path: String) {
 }
 
 /** RegistryKey. */
-data class class_5321(val registry: class_2960, val id: class_2960) {
+data class class_5321(val id: class_2960) {
     companion object {
-        fun method_29179(registry: class_5321, id: class_2960) = class_5321(registry.id, id)
+        fun method_29179(registry: class_5321, id: class_2960) = class_5321(id)
     }
 }
 
@@ -39,12 +39,12 @@ object class_7923 {
 
 /** RegistryKeys. */
 object class_7924 {
-    val field_41197 = class_5321(class_2960.method_60654("root"), class_2960.method_60654("item"))
+    val field_41197 = class_5321(class_2960.method_60654("item"))
 }
 
 /** ItemGroups. */
 object class_7706 {
-    val field_41062 = class_5321(class_2960.method_60654("item_group"), class_2960.method_60654("ingredients"))
+    val field_41062 = class_5321(class_2960.method_60654("ingredients"))
 }
 
 /** TagKey, holding its members. */
