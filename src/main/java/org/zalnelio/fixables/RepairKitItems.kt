@@ -81,13 +81,11 @@ class RepairKitItems {
             // Adds the three kits in tool, armor, weapon order whenever these entries are
             // modified.
             ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register { entries ->
-                val stacks = mutableListOf(
+                entries.method_45423(listOf(
                     class_1799(TOOL_REPAIR_KIT),
                     class_1799(ARMOR_REPAIR_KIT),
                     class_1799(WEAPON_REPAIR_KIT)
-                )
-
-                entries.method_45423(stacks)
+                ))
             }
         }
     }

@@ -37,7 +37,6 @@ class RepairRecipe(craftingRecipeCategory: class_7710) : class_1852(craftingReci
         return if (toRepair == null || repairKit == null)
             null
         else
-
             repairKit to toRepair
     }
 
