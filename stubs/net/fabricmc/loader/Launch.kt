@@ -64,18 +64,22 @@ fun datagen(dir: Path) = FabricDataGenerator(FabricDataOutput(mod["id"].asString
     generator.run()
 }
 
+// Read once, after start() has registered the serializers.
+private val recipes by lazy {
+    val recipeFiles = root.fileSystem.getPathMatcher("glob:data/*/recipe/*.json")
+    Files.walk(root).filter { recipeFiles.matches(root.relativize(it)) }.toList().map {
+        val recipe = json(it)
+        val serializer = class_7923.field_41189[class_2960.method_60654(recipe["type"].asString)] as class_1852.class_1866<*>
+        serializer.factory(class_7710.valueOf(recipe["category"].asString.uppercase()))
+    }
+}
+
 fun craft(slots: List<String>): class_1799? {
     val input = class_9694(slots.map { slot ->
         val id = slot.substringBefore('@')
         val item = requireNotNull(class_7923.field_41178[class_2960.method_60654(id)]) { "unknown item: $id" }
         class_1799(item).apply { if ('@' in slot) method_7974(slot.substringAfter('@').toInt()) }
     })
-    val recipeFiles = root.fileSystem.getPathMatcher("glob:data/*/recipe/*.json")
-    val recipes = Files.walk(root).filter { recipeFiles.matches(root.relativize(it)) }.toList().map {
-        val recipe = json(it)
-        val serializer = class_7923.field_41189[class_2960.method_60654(recipe["type"].asString)] as class_1852.class_1866<*>
-        serializer.factory(class_7710.valueOf(recipe["category"].asString.uppercase()))
-    }
     return recipes.firstOrNull { it.method_8115(input, class_1937()) }?.method_8116(input, class_7225.class_7874())
 }
 
